@@ -1,0 +1,10 @@
+package com.hp.systinet.repository.sdm.properties;
+
+/**
+ * A Integer value.
+ */
+public class IntegerProperty extends SinglePropertyValue {
+    public IntegerProperty(Integer value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package com.hp.systinet.repository.sdm.properties;
+
+/**
+ * A String value.
+ */
+public class StringProperty extends SinglePropertyValue {
+    public StringProperty(String value) {
+        this.value = value;
+    }
+}
