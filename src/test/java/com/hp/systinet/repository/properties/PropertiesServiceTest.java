@@ -220,11 +220,14 @@ public class PropertiesServiceTest {
     }
 
     /**
-     * A value of a class with no DbWrap fails the whole update, which leaves the stored rows.
+     * A value class with no DbWrap beside the others.
      */
     static class Color extends SinglePropertyValue {
     }
 
+    /**
+     * The failed save rolls back the whole update, the clear before it included.
+     */
     @Test
     public void valueOfAnUnknownFamilyFailsAndKeepsTheStoredRows() {
         service.update(map("title", new StringProperty("a")), 1, 11);
