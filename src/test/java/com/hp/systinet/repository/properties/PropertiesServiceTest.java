@@ -112,9 +112,9 @@ public class PropertiesServiceTest {
     }
 
     @Test
-    public void updateOfNamedFamiliesClearsOnlyThoseAndAddressLinesWithAddresses() {
+    public void updateOfNamedFamiliesClearsAndWritesOnlyThoseAndAddressLinesWithAddresses() {
         service.update(map("title", new StringProperty("a"), "port", new IntegerProperty(1), "office", address("Main Street")), 1, 11);
-        service.update(map("title", new StringProperty("b")), new HashSet<String>(Arrays.asList("stringProperty", "address")), 1, 11);
+        service.update(map("title", new StringProperty("b"), "port", new IntegerProperty(2)), new HashSet<String>(Arrays.asList("stringProperty", "address")), 1, 11);
 
         assertEquals("[{VAL=b}]", titles(1));
         assertEquals("[{VAL=b}]", titles(11));

@@ -3,6 +3,7 @@ package com.hp.systinet.repository.properties.impl;
 import com.hp.systinet.repository.properties.PropertiesDao;
 import com.hp.systinet.repository.properties.PropertiesService;
 import com.hp.systinet.repository.properties.propertytypes.PropertyTypeMapping;
+import com.hp.systinet.repository.sdm.PropertyRegistry;
 import com.hp.systinet.repository.sdm.properties.MultiplePropertyValue;
 import com.hp.systinet.repository.sdm.properties.PropertyValue;
 import com.hp.systinet.repository.sdm.properties.SinglePropertyValue;
@@ -13,11 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.beans.factory.annotation.Autowired;
+
 /**
  * Writes a property map into the Head and Rev tables, one row per single value.
  */
 public class PropertiesServiceImpl implements PropertiesService {
     PropertiesDao propertiesDao;
+
+    @Autowired(required = false)
+    PropertyRegistry propertyRegistry;
     /**
      * Properties with these names are never written.
      */
@@ -52,8 +58,8 @@ public class PropertiesServiceImpl implements PropertiesService {
 
     /**
      * A null value is saved as one row without a value; a multiple value gives one row per
-     * element. An id of zero or less skips that side. All saved rows are flushed and evicted
-     * together at the end.
+     * element. An id of zero or less skips that side. With an entities set, only values of those
+     * families are saved. All saved rows are flushed and evicted together at the end.
      */
     private void updateInternal(final Map<String, PropertyValue> values, final Set<String> entities, final long headId, final long historyId) {
         List<PropertyTypeMapping> propertyTypeMappings = new ArrayList<PropertyTypeMapping>();
@@ -61,6 +67,8 @@ public class PropertiesServiceImpl implements PropertiesService {
             PropertyValue propertyValue = values.get(propertyName);
             if (!excludedProperties.contains(propertyName)) {
                 if (propertyValue == null || propertyValue instanceof SinglePropertyValue) {
+                    if (entities != null && !entities.contains(getEntityName(propertyName, (SinglePropertyValue) propertyValue)))
+                        continue;
                     if (headId > 0) {
                         PropertyTypeMapping ptm = propertiesDao.save(propertyName, (SinglePropertyValue) propertyValue, headId, false);
                         propertyTypeMappings.add(ptm);
@@ -73,6 +81,8 @@ public class PropertiesServiceImpl implements PropertiesService {
                 }
                 else if (propertyValue instanceof MultiplePropertyValue) {
                     for (SinglePropertyValue spv : ((MultiplePropertyValue) propertyValue).getValues()) {                                                 
+                        if (entities != null && !entities.contains(getEntityName(propertyName, spv)))
+                            continue;
                         if (headId > 0) {
                             PropertyTypeMapping ptm = propertiesDao.save(propertyName, spv, headId, false);
                             propertyTypeMappings.add(ptm);
@@ -90,8 +100,19 @@ public class PropertiesServiceImpl implements PropertiesService {
 
 
     /**
+     * The family the dao stores a value in; a null value takes its class from the property's
+     * descriptor.
+     */
+    private String getEntityName(final String propertyName, final SinglePropertyValue propertyValue) {
+        String className = (propertyValue != null ? propertyValue
+                : propertyRegistry.getPropertyDescriptor(propertyName).newSingleValue()).getClass().getSimpleName();
+        return className.substring(0, 1).toLowerCase() + className.substring(1);
+    }
+
+
+    /**
      * Rows of the given families are deleted for both ids before the new ones are inserted, so the
-     * map replaces what was stored.
+     * map's values of those families replace what was stored.
      */
     public void update(final Map<String, PropertyValue> values, final Set<String> entities, final long headId, final long historyId) {
         propertiesDao.clear(headId, false, entities);
