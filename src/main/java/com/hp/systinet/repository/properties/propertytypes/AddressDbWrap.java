@@ -64,7 +64,7 @@ public class AddressDbWrap extends PropertyTypeMapping {
      * Hibernate writes here on load; the value is discarded and reads keep using the wrapped
      * Address.
      */
-    public void setAddressLines(List<AddressLineDbWrap> documentPaths) {
+    public void setAddressLines(List<AddressLineDbWrap> addressLines) {
         //used by Hibernate only
     }
 

@@ -16,7 +16,7 @@ public class NameUrlPairDbWrap extends PropertyTypeMapping {
     public void setName(String name){
         //used by Hibernate    
     }
-    public void setUrl(String uri){
+    public void setUrl(String url){
         //used by Hibernate   
     }
 }
