@@ -36,8 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * Each job of PropertiesService through the library's context as the example application wires
- * it, against H2.
+ * Each operation of PropertiesService through the library's context as the example application
+ * wires it, against H2.
  */
 public class PropertiesServiceTest {
     static PropertiesExample app;

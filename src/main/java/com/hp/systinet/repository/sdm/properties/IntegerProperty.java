@@ -1,7 +1,7 @@
 package com.hp.systinet.repository.sdm.properties;
 
 /**
- * A Integer value.
+ * An Integer value.
  */
 public class IntegerProperty extends SinglePropertyValue {
     public IntegerProperty(Integer value) {
